@@ -1,0 +1,36 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialAdListener extends AdListener {
+
+    final InterstitialManager manager;
+
+    InterstitialAdListener(InterstitialManager manager){
+        this.manager =manager;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        if(manager.activity != null){
+            manager.activity.finish();
+        }
+        manager.loadAd();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        if(manager.retryCount < 5){
+            manager.retryCount++;
+            manager.interstitialAd.loadAd(AdsManager.buildAdRequest());
+        }
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        manager.retryCount = 0;
+    }
+}

@@ -1,0 +1,83 @@
+package com.pelnerex.sharing;
+
+import a.k.a.A;
+import a.k.a.h;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.m;
+
+import com.pelnerex.sharing.fragment.ContentViewerFragment;
+import com.pelnerex.sharing.fragment.SharingMarker;
+
+import hindi.status.latest.R;
+
+/**
+ * Hosts a ContentViewerFragment for the category id and title passed in the launching intent.
+ */
+public class MainActivity extends m implements ContentViewerFragment.ContentViewerListener, SharingMarker {
+
+    private int categoryId = 0;
+    private String title = "";
+    private h currentFragment = null;
+
+
+    /**
+     * A missing "id" becomes 0. title stays null when the extra is absent.
+     */
+    private void readIntent() {
+        Intent i = getIntent();
+        categoryId = i.getIntExtra("id", 0);
+        title = i.getStringExtra("title");
+    }
+
+    public void showFragment(h fragment) {
+        A transaction = l().a();
+        transaction.a(R.id.content, fragment);
+        transaction.a((String) null);
+        transaction.a();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // finish() after super, so back leaves this screen even when fragments are on the back
+        // stack.
+        finish();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        readIntent();
+        q().d(true);
+        q().a(title);
+
+        Bundle b = new Bundle();
+        // The fragment reads the category under the key "id".
+        b.putInt("id", categoryId);
+
+        currentFragment = ContentViewerFragment.newInstance();
+
+        currentFragment.m(b);
+        showFragment(currentFragment);
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,204 @@
+package com.pelnerex.sharing;
+
+import a.k.a.n;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.m;
+
+import com.pelnerex.sharing.error.ErrorFragment;
+import com.pelnerex.sharing.util.AppPrefs;
+import com.pelnerex.sharing.util.ConnectivityChecker;
+import com.pelnerex.sharing.util.ContentSync;
+
+import hindi.status.latest.R;
+
+/**
+ * Shown until both categories and contents are synced. It starts the missing sync steps, then
+ * opens HomeActivity.
+ */
+public class SplashActivity extends m implements ContentSync.SyncListener {
+
+    private boolean hadError = false;
+    private boolean allGranted = true;
+    /**
+     * Counts failed sync callbacks and resets to 0 on success. Once it is above 4, home opens
+     * whatever the sync state.
+     */
+    private int retryCount = 1;
+
+    private void updateViews(Boolean granted) {
+        if (granted) {
+            findViewById(R.id.iv_app_icon).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_download).setVisibility(View.GONE);
+        } else {
+            findViewById(R.id.iv_app_icon).setVisibility(View.GONE);
+            findViewById(R.id.tv_download).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Type 1 syncs categories and type 2 syncs contents; being offline for either shows error 1.
+     * Any other type returns without doing anything.
+     */
+    private void requestStep(int type) {
+
+        switch (type) {
+            case 1: {
+                if (ConnectivityChecker.getInstance(this).isOnline()) {
+                    ContentSync.loadCategories(SplashActivity.this);
+                    return;
+
+                }
+            }
+            break;
+            case 2: {
+                if (ConnectivityChecker.getInstance(this).isOnline()) {
+                    ContentSync.loadContents(this);
+                    return;
+                }
+            }
+            break;
+            default:
+                return;
+        }
+        showErrorDialog(1);
+    }
+
+    /**
+     * Static, so a second error request is ignored until onResume clears the flag.
+     */
+    public static boolean isLaunching;
+    ErrorFragment errorDialog;
+
+    private void showErrorDialog(int t) {
+        if (isLaunching)
+            return;
+
+        isLaunching = true;
+        // Otherwise the existing fragment is given the new error type instead of a second one
+        // being added.
+        if (errorDialog == null || errorDialog.ia() == null) {
+
+            n manager = l();
+            Bundle args = new Bundle();
+            args.putInt("type_of_error", t);
+            errorDialog = new com.pelnerex.sharing.error.ErrorFragment();
+            errorDialog.m(args);
+            errorDialog.a(manager, "");
+        } else {
+            errorDialog.showError(t);
+        }
+
+
+    }
+
+
+    /**
+     * Both sync steps can start when neither part is synced. allGranted never goes back to true,
+     * so home opens here only if both parts were already synced.
+     */
+    private void checkPermissions() {
+        if (!AppPrefs.isCategoriesSynced(this)) {
+            allGranted = false;
+            updateViews(allGranted);
+            requestStep(1);
+        }
+
+        if (!AppPrefs.isContentsSynced(SplashActivity.this)) {
+            allGranted = false;
+            updateViews(allGranted);
+            requestStep(2);
+        }
+
+        updateViews(allGranted);
+
+        if (allGranted) {
+            openHome();
+        }
+    }
+
+    /**
+     * Returns true and dismisses any error dialog when both parts are synced. Otherwise it reports
+     * an error for each part that is missing.
+     */
+    private boolean hasAllPermissions() {
+
+        if (AppPrefs.isCategoriesSynced(this) && AppPrefs.isContentsSynced(this)) {
+            if (errorDialog != null && errorDialog.ia() != null) {
+                errorDialog.ia().dismiss();
+            }
+            return true;
+
+        }
+        if (!AppPrefs.isCategoriesSynced(this)) {
+            showError(1);
+        }
+        if (!AppPrefs.isContentsSynced(this)) {
+            showError(2);
+        }
+        return false;
+    }
+
+
+    private void openHome() {
+        Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onSyncFinished(boolean success, int type) {
+
+        // Counting from 1, the first three failures only set hadError. The fourth raises the count
+        // to 5 and retries the step, and the next callback opens home. openHome does not return
+        // early, so the count is still updated afterwards.
+        if (hasAllPermissions() || retryCount > 4) {
+            openHome();
+        }
+
+        retryCount++;
+        if (success) {
+            retryCount = 0;
+        } else {
+            if (retryCount <= 4)
+                hadError = true;
+            else
+                requestStep(type);
+        }
+    }
+
+    /**
+     * Online with no earlier failure: shows error 2 and retries the step. Online after a failure:
+     * shows error 3. Offline: shows error 1.
+     */
+    public void showError(int type) {
+        if (ConnectivityChecker.getInstance(this).isOnline()) {
+            if (!hadError) {
+                showErrorDialog(2);
+                requestStep(type);
+                return;
+            } else
+                showErrorDialog(3);
+        } else
+            showErrorDialog(1);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.splash_activity);
+        checkPermissions();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Cleared on resume so a later error can show the dialog again.
+        isLaunching = false;
+    }
+
+}

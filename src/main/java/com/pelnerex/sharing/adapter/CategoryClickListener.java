@@ -1,0 +1,25 @@
+package com.pelnerex.sharing.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelnerex.sharing.DescriptionActivity;
+
+class CategoryClickListener implements View.OnClickListener {
+    final CategoryAdapter outer;
+    final int position;
+    CategoryClickListener(CategoryAdapter categoryAdapter, int position) {
+        this.outer = categoryAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent goLandingPageBtn = new Intent(outer.context,
+                DescriptionActivity.class);
+        goLandingPageBtn.putExtra("id", outer.items.get(position).getPageId());
+        goLandingPageBtn.putExtra("title", outer.items.get(position).getTitle());
+        goLandingPageBtn.putExtra("is_fav", false);
+        outer.context.startActivity(goLandingPageBtn);
+    }
+}

@@ -1,0 +1,104 @@
+package com.pelnerex.sharing.fragment;
+
+import a.k.a.h;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnerex.sharing.SharingApplication;
+import com.pelnerex.sharing.adapter.CategoryAdapter;
+import com.pelnerex.sharing.database.DatabaseHelper;
+import com.pelnerex.sharing.model.ContentItem;
+
+import java.util.ArrayList;
+
+public class CategoryListFragment extends h {
+    private RecyclerView recyclerView;
+    private CategoryAdapter adapter;
+    ArrayList<ContentItem> items = new ArrayList();
+    DatabaseHelper repository;
+    int contentId = 0;
+    private CategoryListFragment.OnFragmentInteractionListener listener;
+
+    public CategoryListFragment() {
+    }
+
+    public static CategoryListFragment newInstance() {
+        CategoryListFragment fragment = new CategoryListFragment();
+        return fragment;
+    }
+
+    private void initViews(View root) {
+        this.recyclerView = (RecyclerView)root.findViewById(hindi.status.latest.R.id.recycler_view);
+        this.adapter = new CategoryAdapter(this.l(), this.items);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.l());
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        this.recyclerView.setAdapter(this.adapter);
+    }
+
+    private void loadArguments() {
+        this.repository = SharingApplication.getSharedInstance().getRepository();
+        Bundle args = this.q();
+        this.contentId = args.getInt("id");
+    }
+
+    public void S() {
+        super.S();
+        this.listener = null;
+    }
+
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(hindi.status.latest.R.layout.fragment_categorys, container, false);
+        this.loadArguments();
+        this.initViews(view);
+        (new CategoryListFragment.LoadCategoriesTask()).execute(new Void[0]);
+        return view;
+    }
+
+    public void a(Context context) {
+        super.a(context);
+        if(context instanceof CategoryListFragment.OnFragmentInteractionListener) {
+            this.listener = (CategoryListFragment.OnFragmentInteractionListener)context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    class LoadCategoriesTask extends AsyncTask<Void, Void, Void> {
+        final CategoryListFragment fragment = CategoryListFragment.this;
+
+        LoadCategoriesTask() {
+        }
+
+        protected Void doInBackground(Void... arg0) {
+            DatabaseHelper repository = CategoryListFragment.this.repository;
+            ContentLoadCallable loadTask = new ContentLoadCallable(this);
+            repository.runTransactionLogged(loadTask);
+            return null;
+        }
+
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if(CategoryListFragment.this.items.size() > 0) {
+                CategoryListFragment.this.adapter.refresh();
+            }
+
+        }
+    }
+
+    public interface OnFragmentInteractionListener {
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelnerex.sharing.fragment;
+
+public interface SharingMarker {
+}

@@ -1,0 +1,44 @@
+package com.pelnerex.sharing.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class AppPrefs {
+    private static SharedPreferences prefs;
+
+    public static void setNotesListEnabled(Context context, boolean enabled) {
+        getPrefs(context).edit().putBoolean("notes_list", enabled).apply();
+    }
+
+    public static void setNotesContentEnabled(Context context, boolean enabled) {
+        getPrefs(context).edit().putBoolean("notes_Content", enabled).apply();
+    }
+
+    public static boolean isNotesListEnabled(Context context) {
+        return getPrefs(context).getBoolean("notes_list", false);
+    }
+
+    public static String getApiUrl(Context context) {
+        return getPrefs(context).getString("api_url", "https://sharing-api.example/api/");
+    }
+
+    public static boolean isNotesContentEnabled(Context context) {
+        return getPrefs(context).getBoolean("notes_Content", false);
+    }
+
+    public static int getWebFontSize(Context context) {
+        return getPrefs(context).getInt("web_font", 110);
+    }
+
+    public static boolean isDayMode(Context context) {
+        return getPrefs(context).getBoolean("dayMode", true);
+    }
+
+    private static SharedPreferences getPrefs(Context context) {
+        if(prefs == null) {
+            prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        }
+
+        return prefs;
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelnerex.sharing.util;
+
+import com.pelnerex.sharing.SharingApplication;
+
+public class ContentSync {
+    public static void loadCategories(SyncListener listener) {
+        SharingApplication.getSharedInstance().getViewModel().getShareCategories("YOUR_APP_ID").a(new CategoriesCallback(listener));
+    }
+
+    public static void loadContents(SyncListener listener) {
+        SharingApplication.getSharedInstance().getViewModel().getShareContents("YOUR_APP_ID").a(new ContentsCallback(listener));
+    }
+
+    public interface SyncListener {
+        void onSyncFinished(boolean success, int requestType);
+    }
+}

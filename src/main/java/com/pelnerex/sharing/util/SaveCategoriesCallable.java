@@ -1,0 +1,41 @@
+package com.pelnerex.sharing.util;
+
+import com.pelnerex.sharing.SharingApplication;
+import com.pelnerex.sharing.database.DatabaseHelper;
+import com.pelnerex.sharing.model.CategoryResponse;
+import com.pelnerex.sharing.util.ContentSync.SyncListener;
+
+import d.u;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+// Stores the downloaded categories and reports the result to the listener.
+class SaveCategoriesCallable implements Callable<Void> {
+   final CategoriesCallback callback;
+   final u response;
+   final DatabaseHelper dao;
+
+   SaveCategoriesCallable(CategoriesCallback callback, u response, DatabaseHelper dao) {
+      this.callback = callback;
+      this.response = response;
+      this.dao = dao;
+   }
+
+   public Void call() throws Exception {
+      Iterator iterator = ((List)this.response.a()).iterator();
+
+      while(iterator.hasNext()) {
+         this.dao.insertCategory((CategoryResponse)iterator.next());
+      }
+
+      AppPrefs.setNotesListEnabled(SharingApplication.getSharedInstance(), true);
+      SyncListener listener = this.callback.listener;
+      if(listener != null) {
+         listener.onSyncFinished(true, 1);
+      }
+
+      return null;
+   }
+}
