@@ -24,8 +24,8 @@ public abstract class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         @Override
-        public int b(int position) {
-            super.b(position);
+        public int getItemViewType(int position) {
+            super.getItemViewType(position);
             if(items != null && items.size() > position && items.get(position) instanceof AdItem) {
                 AdItem adItem = (AdItem) items.get(position);
                 if (adItem != null) {
@@ -37,7 +37,7 @@ public abstract class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         @Override
-        public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
            if(viewType == 1){
                 RelativeLayout container = new RelativeLayout(parent.getContext());
                 View adView =  LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
@@ -50,7 +50,7 @@ public abstract class AdRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if(holder instanceof AdViewHolder){
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 if(AdsManager.getInstance() != null && AdsManager.getInstance().getNativeManager() != null) {

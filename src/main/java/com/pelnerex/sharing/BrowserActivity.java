@@ -67,7 +67,7 @@ public class BrowserActivity extends AdActivity {
 
         setupWebView();
 
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         RelativeLayout ad = (RelativeLayout) findViewById(R.id.ll_ad);
 

@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
  * Pages through ContentItem rows loaded either for one item id or for all favourites. Buttons step
  * between pages and share or copy the current text.
  */
-public class DescriptionActivity extends AdActivity implements ViewPager.f, View.OnClickListener {
+public class DescriptionActivity extends AdActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     // db fields
     DatabaseHelper repository;
@@ -83,9 +83,9 @@ public class DescriptionActivity extends AdActivity implements ViewPager.f, View
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        q().d(true);
-        q().a(title);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(title);
     }
 
     /**
@@ -125,11 +125,11 @@ public class DescriptionActivity extends AdActivity implements ViewPager.f, View
         nextView.setOnClickListener(this);
         copyView.setOnClickListener(this);
         pager = (ViewPager) findViewById(R.id.pager);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
@@ -138,7 +138,7 @@ public class DescriptionActivity extends AdActivity implements ViewPager.f, View
      * counter is 1-based: index 0 of 5 shows "1/5".
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         position = i;
         counterView.setText((i + 1) + "/" + items.size());
 
@@ -159,7 +159,7 @@ public class DescriptionActivity extends AdActivity implements ViewPager.f, View
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -173,11 +173,11 @@ public class DescriptionActivity extends AdActivity implements ViewPager.f, View
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back: {
-                pager.a(relativePosition(-1), true);
+                pager.setCurrentItem(relativePosition(-1), true);
             }
             break;
             case R.id.iv_next: {
-                pager.a(relativePosition(1), true);
+                pager.setCurrentItem(relativePosition(1), true);
             }
             break;
             case R.id.iv_share: {
@@ -208,7 +208,7 @@ public class DescriptionActivity extends AdActivity implements ViewPager.f, View
         setupToolbar();
 
         // Passed into every adapter that setupAdapter builds.
-        hasPermission = AppPrefs.hasPermission(DescriptionActivity.this);
+        hasPermission = AppPrefs.isDayMode(DescriptionActivity.this);
         initViews();
 
         new LoadFavouritesTask().execute();

@@ -1,7 +1,7 @@
 package com.pelnerex.sharing;
 
-import a.k.a.A;
-import a.k.a.h;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -29,9 +29,9 @@ import java.util.ArrayList;
  * Shows up to four category tiles from the database, plus a CategoryListFragment for the chosen
  * category. The drawer offers rating, sharing, favourites, more apps and the privacy page.
  */
-public class HomeActivity extends m implements NavigationView.OnNavigationItemSelectedListener, CategoryListFragment.OnFragmentInteractionListener, View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, CategoryListFragment.OnFragmentInteractionListener, View.OnClickListener {
 
-    h currentFragment = null;
+    Fragment currentFragment = null;
     DatabaseHelper repository;
     /**
      * Filled by HomeLoader from loadRepository, and read by initViews right after.
@@ -116,7 +116,7 @@ public class HomeActivity extends m implements NavigationView.OnNavigationItemSe
 
         currentFragment = CategoryListFragment.newInstance();
 
-        currentFragment.m(b);
+        currentFragment.setArguments(b);
         showFragment(currentFragment);
 
     }
@@ -144,23 +144,23 @@ public class HomeActivity extends m implements NavigationView.OnNavigationItemSe
             ShareUtils.openUrl(HomeActivity.this, "https://sharing.example/privacy-policy/");
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
 
-    public void showFragment(h fragment) {
-        A transaction = l().a();
-        transaction.a(R.id.fragment_container, fragment);
-        transaction.a((String) null);
-        transaction.a();
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(8388611)) {
-            drawer.a(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             super.onBackPressed();
             // finish() after super, so back from home always ends the activity, even with
@@ -179,10 +179,10 @@ public class HomeActivity extends m implements NavigationView.OnNavigationItemSe
         switch (view.getId()) {
             case R.id.iv_custommenu: {
                 DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-                if (drawer.f(8388611)) {
-                    drawer.a(8388611);
+                if (drawer.isDrawerOpen(8388611)) {
+                    drawer.closeDrawer(8388611);
                 } else {
-                    drawer.g(8388611);
+                    drawer.openDrawer(8388611);
                 }
             }
             break;
@@ -209,7 +209,7 @@ public class HomeActivity extends m implements NavigationView.OnNavigationItemSe
 
         currentFragment = CategoryListFragment.newInstance();
 
-        currentFragment.m(b);
+        currentFragment.setArguments(b);
         showFragment(currentFragment);
 
 

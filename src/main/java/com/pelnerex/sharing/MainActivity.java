@@ -1,13 +1,13 @@
 package com.pelnerex.sharing;
 
-import a.k.a.A;
-import a.k.a.h;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnerex.sharing.fragment.ContentViewerFragment;
 import com.pelnerex.sharing.fragment.SharingMarker;
@@ -17,11 +17,11 @@ import hindi.status.latest.R;
 /**
  * Hosts a ContentViewerFragment for the category id and title passed in the launching intent.
  */
-public class MainActivity extends m implements ContentViewerFragment.ContentViewerListener, SharingMarker {
+public class MainActivity extends AppCompatActivity implements ContentViewerFragment.ContentViewerListener, SharingMarker {
 
     private int categoryId = 0;
     private String title = "";
-    private h currentFragment = null;
+    private Fragment currentFragment = null;
 
 
     /**
@@ -33,11 +33,11 @@ public class MainActivity extends m implements ContentViewerFragment.ContentView
         title = i.getStringExtra("title");
     }
 
-    public void showFragment(h fragment) {
-        A transaction = l().a();
-        transaction.a(R.id.content, fragment);
-        transaction.a((String) null);
-        transaction.a();
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
@@ -55,8 +55,8 @@ public class MainActivity extends m implements ContentViewerFragment.ContentView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         readIntent();
-        q().d(true);
-        q().a(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(title);
 
         Bundle b = new Bundle();
         // The fragment reads the category under the key "id".
@@ -64,7 +64,7 @@ public class MainActivity extends m implements ContentViewerFragment.ContentView
 
         currentFragment = ContentViewerFragment.newInstance();
 
-        currentFragment.m(b);
+        currentFragment.setArguments(b);
         showFragment(currentFragment);
 
     }

@@ -46,7 +46,7 @@ public class SharingApplication extends Application {
 
 
     private void initViewModel() {
-        viewModel = RetrofitClient.getClient(this, false).a(ShareApiService.class);
+        viewModel = RetrofitClient.getClient(this, false).create(ShareApiService.class);
     }
 
     public AdsManager getCore() {

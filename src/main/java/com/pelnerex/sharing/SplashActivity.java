@@ -1,12 +1,12 @@
 package com.pelnerex.sharing;
 
-import a.k.a.n;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelnerex.sharing.error.ErrorFragment;
 import com.pelnerex.sharing.util.AppPrefs;
@@ -19,7 +19,7 @@ import hindi.status.latest.R;
  * Shown until both categories and contents are synced. It starts the missing sync steps, then
  * opens HomeActivity.
  */
-public class SplashActivity extends m implements ContentSync.SyncListener {
+public class SplashActivity extends AppCompatActivity implements ContentSync.SyncListener {
 
     private boolean hadError = false;
     private boolean allGranted = true;
@@ -80,14 +80,14 @@ public class SplashActivity extends m implements ContentSync.SyncListener {
         isLaunching = true;
         // Otherwise the existing fragment is given the new error type instead of a second one
         // being added.
-        if (errorDialog == null || errorDialog.ia() == null) {
+        if (errorDialog == null || errorDialog.getDialog() == null) {
 
-            n manager = l();
+            FragmentManager manager = getSupportFragmentManager();
             Bundle args = new Bundle();
             args.putInt("type_of_error", t);
             errorDialog = new com.pelnerex.sharing.error.ErrorFragment();
-            errorDialog.m(args);
-            errorDialog.a(manager, "");
+            errorDialog.setArguments(args);
+            errorDialog.show(manager, "");
         } else {
             errorDialog.showError(t);
         }
@@ -101,13 +101,13 @@ public class SplashActivity extends m implements ContentSync.SyncListener {
      * so home opens here only if both parts were already synced.
      */
     private void checkPermissions() {
-        if (!AppPrefs.isCategoriesSynced(this)) {
+        if (!AppPrefs.isNotesListEnabled(this)) {
             allGranted = false;
             updateViews(allGranted);
             requestStep(1);
         }
 
-        if (!AppPrefs.isContentsSynced(SplashActivity.this)) {
+        if (!AppPrefs.isNotesContentEnabled(SplashActivity.this)) {
             allGranted = false;
             updateViews(allGranted);
             requestStep(2);
@@ -126,17 +126,17 @@ public class SplashActivity extends m implements ContentSync.SyncListener {
      */
     private boolean hasAllPermissions() {
 
-        if (AppPrefs.isCategoriesSynced(this) && AppPrefs.isContentsSynced(this)) {
-            if (errorDialog != null && errorDialog.ia() != null) {
-                errorDialog.ia().dismiss();
+        if (AppPrefs.isNotesListEnabled(this) && AppPrefs.isNotesContentEnabled(this)) {
+            if (errorDialog != null && errorDialog.getDialog() != null) {
+                errorDialog.getDialog().dismiss();
             }
             return true;
 
         }
-        if (!AppPrefs.isCategoriesSynced(this)) {
+        if (!AppPrefs.isNotesListEnabled(this)) {
             showError(1);
         }
-        if (!AppPrefs.isContentsSynced(this)) {
+        if (!AppPrefs.isNotesContentEnabled(this)) {
             showError(2);
         }
         return false;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.base.AdRecyclerAdapter;
+import app.ads.AdRecyclerAdapter;
 
 import com.pelnerex.sharing.model.ContentItem;
 
@@ -39,13 +39,13 @@ public class CategoryAdapter extends AdRecyclerAdapter{
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_list, parent, false);
         return new CategoryViewHolder(view);
     }
 
     @Override
-    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if(holder instanceof CategoryViewHolder){
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import ads.base.AdPagerAdapter;
+import app.ads.AdPagerAdapter;
 
 import com.pelnerex.sharing.model.ContentItem;
 import com.pelnerex.sharing.util.AppPrefs;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.pelnerex.sharing.util.AppPrefs;
 
-import d.w;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class RetrofitClient {
-   private static w retrofit = null;
+   private static Retrofit retrofit = null;
    private static OkHttpClient.Builder newClientBuilder() {
       return new OkHttpClient.Builder().addInterceptor(new ApiInterceptor());
    }
@@ -18,13 +18,13 @@ public class RetrofitClient {
    private static HttpLoggingInterceptor loggingInterceptor = (new HttpLoggingInterceptor()).setLevel(HttpLoggingInterceptor.Level.BODY);
 
    // Builds the client on first use, or again when a refresh is requested.
-   public static w getClient(Context context, boolean refresh) {
+   public static Retrofit getClient(Context context, boolean refresh) {
       if(retrofit == null || refresh) {
-         w.a_2 builder = new w.a_2();
-         builder.a(AppPrefs.getApiUrl(context));
-         builder.a(d.a.a.a_2.a());
-         builder.a(newClientBuilder().build());
-         retrofit = builder.a();
+         Retrofit.Builder builder = new Retrofit.Builder();
+         builder.baseUrl(AppPrefs.getApiUrl(context));
+         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+         builder.client(newClientBuilder().build());
+         retrofit = builder.build();
       }
       return retrofit;
    }

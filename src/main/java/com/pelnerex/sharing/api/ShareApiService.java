@@ -3,15 +3,15 @@ package com.pelnerex.sharing.api;
 import com.pelnerex.sharing.model.CategoryResponse;
 import com.pelnerex.sharing.model.ContentResponse;
 
-import d.b.d_2;
-import d.b.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.List;
 
 public interface ShareApiService {
-    @d_2("v1/get-share-categories")
-    d.b_2<List<CategoryResponse>> getShareCategories(@p("app_id") String appId);
+    @GET("v1/get-share-categories")
+    retrofit2.Call<List<CategoryResponse>> getShareCategories(@Query("app_id") String appId);
 
-    @d_2("v1/get-share-contents")
-    d.b_2<List<ContentResponse>> getShareContents(@p("app_id") String appId);
+    @GET("v1/get-share-contents")
+    retrofit2.Call<List<ContentResponse>> getShareContents(@Query("app_id") String appId);
 }

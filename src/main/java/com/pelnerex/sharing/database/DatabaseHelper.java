@@ -119,7 +119,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     if( rowsSinceAd%5 == 0 && canShowAd(isInternetConnected, adsCount)) {
                         ++adsCount;
                         ContentItem ad = new ContentItem();
-                        ad.setItemType(1);
+                        ad.setType(1);
                         ad.setPageId(cursor.getInt(cursor.getColumnIndex(idColumn)));
                         items.add(ad);
                         rowsSinceAd = 1;
@@ -163,7 +163,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         if( rowsSinceAd%5 == 0 && canShowAd(isInternetConnected, adsCount)) {
                             ++adsCount;
                             ContentItem ad = new ContentItem();
-                            ad.setItemType(1);
+                            ad.setType(1);
                             ad.setPageId(cursor.getInt(cursor.getColumnIndex(idColumn)));
                             items.add(ad);
                             rowsSinceAd = 1;

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.C;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.pelnerex.sharing.SplashActivity;
 
 import hindi.status.latest.R;
 
-public class ErrorFragment extends C {
+public class ErrorFragment extends AppCompatDialogFragment {
 
     View    rootView;
     ImageView imageView;
@@ -30,17 +30,17 @@ public class ErrorFragment extends C {
 
 
     @Override
-    public void S() {
+    public void onDetach() {
 
         SplashActivity.isLaunching = false;
-        super.S();
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_issue, container, false);
-        ia().setTitle("Sample");
-        errorType = q().getInt("type_of_error");
+        getDialog().setTitle("Sample");
+        errorType = getArguments().getInt("type_of_error");
         bindViews();
         return rootView;
     }

@@ -1,6 +1,6 @@
 package com.pelnerex.sharing.fragment;
 
-import a.k.a.h;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -20,7 +20,7 @@ import com.pelnerex.sharing.model.ContentItem;
 
 import java.util.ArrayList;
 
-public class CategoryListFragment extends h {
+public class CategoryListFragment extends Fragment {
     private RecyclerView recyclerView;
     private CategoryAdapter adapter;
     ArrayList<ContentItem> items = new ArrayList();
@@ -38,8 +38,8 @@ public class CategoryListFragment extends h {
 
     private void initViews(View root) {
         this.recyclerView = (RecyclerView)root.findViewById(hindi.status.latest.R.id.recycler_view);
-        this.adapter = new CategoryAdapter(this.l(), this.items);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.l());
+        this.adapter = new CategoryAdapter(this.getContext(), this.items);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
@@ -47,16 +47,16 @@ public class CategoryListFragment extends h {
 
     private void loadArguments() {
         this.repository = SharingApplication.getSharedInstance().getRepository();
-        Bundle args = this.q();
+        Bundle args = this.getArguments();
         this.contentId = args.getInt("id");
     }
 
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(hindi.status.latest.R.layout.fragment_categorys, container, false);
         this.loadArguments();
         this.initViews(view);
@@ -64,8 +64,8 @@ public class CategoryListFragment extends h {
         return view;
     }
 
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if(context instanceof CategoryListFragment.OnFragmentInteractionListener) {
             this.listener = (CategoryListFragment.OnFragmentInteractionListener)context;
         } else {
@@ -73,8 +73,8 @@ public class CategoryListFragment extends h {
         }
     }
 
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     class LoadCategoriesTask extends AsyncTask<Void, Void, Void> {
@@ -93,7 +93,7 @@ public class CategoryListFragment extends h {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             if(CategoryListFragment.this.items.size() > 0) {
-                CategoryListFragment.this.adapter.refresh();
+                CategoryListFragment.this.adapter.notifyDataSetChanged();
             }
 
         }

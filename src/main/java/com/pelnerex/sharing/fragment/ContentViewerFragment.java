@@ -1,6 +1,6 @@
 package com.pelnerex.sharing.fragment;
 
-import a.k.a.h;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -20,7 +20,7 @@ import com.pelnerex.sharing.util.ShareUtils;
 
 import java.util.ArrayList;
 
-public class ContentViewerFragment extends h implements View.OnClickListener {
+public class ContentViewerFragment extends Fragment implements View.OnClickListener {
     ArrayList<ContentItem> items = new ArrayList();
     DatabaseHelper repository;
     private int contentId = 0;
@@ -62,7 +62,7 @@ public class ContentViewerFragment extends h implements View.OnClickListener {
     }
 
     private void loadArguments() {
-        Bundle args = this.q();
+        Bundle args = this.getArguments();
         this.contentId = args.getInt("id");
         this.filter = "and m.id = " + this.contentId;
         this.repository = SharingApplication.getSharedInstance().getRepository();
@@ -70,17 +70,17 @@ public class ContentViewerFragment extends h implements View.OnClickListener {
 
     private void showPage() {
         this.pageNumberView.setText(this.currentPage + "/" + this.pageCount);
-        this.webView.getSettings().setTextZoom(AppPrefs.getWebFontSize(this.l()));
+        this.webView.getSettings().setTextZoom(AppPrefs.getWebFontSize(this.getContext()));
         String htmlString = "<html><head><style type=\"text/css\">body{color: #000; background-color: #FFF}</style></head><body>" + ((ContentItem)this.items.get(this.currentPage - 1)).getDescription() + "</body></html>";
         this.webView.loadDataWithBaseURL((String)null, htmlString, "text/html", "utf-8", (String)null);
     }
 
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(hindi.status.latest.R.layout.fragment_home, container, false);
         this.bindViews(view);
         this.loadArguments();
@@ -89,8 +89,8 @@ public class ContentViewerFragment extends h implements View.OnClickListener {
         return view;
     }
 
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if(context instanceof ContentViewerFragment.ContentViewerListener) {
             this.listener = (ContentViewerFragment.ContentViewerListener)context;
         } else {
@@ -98,8 +98,8 @@ public class ContentViewerFragment extends h implements View.OnClickListener {
         }
     }
 
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void onClick(View v) {
@@ -113,7 +113,7 @@ public class ContentViewerFragment extends h implements View.OnClickListener {
                 break;
             case hindi.status.latest.R.id.iv_copy:
                 if(this.currentPage > 0) {
-                    ShareUtils.copyText(this.l(), ((ContentItem)this.items.get(this.currentPage - 1)).getDescription());
+                    ShareUtils.copyText(this.getContext(), ((ContentItem)this.items.get(this.currentPage - 1)).getDescription());
                 }
                 break;
             case hindi.status.latest.R.id.iv_next:
@@ -124,7 +124,7 @@ public class ContentViewerFragment extends h implements View.OnClickListener {
                 break;
             case hindi.status.latest.R.id.iv_share:
                 if(this.currentPage > 0) {
-                    ShareUtils.shareText(this.l(), ((ContentItem)this.items.get(this.currentPage - 1)).getDescription());
+                    ShareUtils.shareText(this.getContext(), ((ContentItem)this.items.get(this.currentPage - 1)).getDescription());
                 }
         }
 

@@ -1,8 +1,8 @@
 package com.pelnerex.sharing.model;
 
-import ads.base.ListItem;
+import app.ads.AdItem;
 
-public class ContentItem extends ListItem {
+public class ContentItem extends AdItem {
 
     private String title = "";
     private String description = "";

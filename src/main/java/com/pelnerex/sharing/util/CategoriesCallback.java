@@ -5,19 +5,19 @@ import com.pelnerex.sharing.database.DatabaseHelper;
 import com.pelnerex.sharing.model.CategoryResponse;
 import com.pelnerex.sharing.util.ContentSync.SyncListener;
 
-import d.u;
+import retrofit2.Response;
 
 import java.util.List;
 
-final class CategoriesCallback implements d.d_2<List<CategoryResponse>> {
+final class CategoriesCallback implements retrofit2.Callback<List<CategoryResponse>> {
     final SyncListener listener;
 
     CategoriesCallback(SyncListener listener) {
         this.listener = listener;
     }
 
-    public void a(d.b_2<List<CategoryResponse>> call, u<List<CategoryResponse>> response) {
-        if(response != null && response.a() != null) {
+    public void onResponse(retrofit2.Call<List<CategoryResponse>> call, Response<List<CategoryResponse>> response) {
+        if(response != null && response.body() != null) {
             DatabaseHelper dao = SharingApplication.getSharedInstance().getRepository();
             SaveCategoriesCallable dbTask = new SaveCategoriesCallable(this, response, dao);
             dao.runInTransaction(dbTask);
@@ -27,7 +27,7 @@ final class CategoriesCallback implements d.d_2<List<CategoryResponse>> {
 
     }
 
-    public void a(d.b_2<List<CategoryResponse>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<CategoryResponse>> call, Throwable t) {
         if(this.listener != null) {
             this.listener.onSyncFinished(false, 1);
         }

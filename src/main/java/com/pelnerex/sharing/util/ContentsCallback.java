@@ -5,19 +5,19 @@ import com.pelnerex.sharing.database.DatabaseHelper;
 import com.pelnerex.sharing.model.ContentResponse;
 import com.pelnerex.sharing.util.ContentSync.SyncListener;
 
-import d.u;
+import retrofit2.Response;
 
 import java.util.List;
 
-final class ContentsCallback implements d.d_2<List<ContentResponse>> {
+final class ContentsCallback implements retrofit2.Callback<List<ContentResponse>> {
     final SyncListener listener;
 
     ContentsCallback(SyncListener listener) {
         this.listener = listener;
     }
 
-    public void a(d.b_2<List<ContentResponse>> call, u<List<ContentResponse>> response) {
-        if(response != null && response.a() != null) {
+    public void onResponse(retrofit2.Call<List<ContentResponse>> call, Response<List<ContentResponse>> response) {
+        if(response != null && response.body() != null) {
             DatabaseHelper dao = SharingApplication.getSharedInstance().getRepository();
             SaveContentsCallable dbTask = new SaveContentsCallable(this, response, dao);
             dao.runInTransaction(dbTask);
@@ -27,7 +27,7 @@ final class ContentsCallback implements d.d_2<List<ContentResponse>> {
 
     }
 
-    public void a(d.b_2<List<ContentResponse>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<ContentResponse>> call, Throwable t) {
         if(this.listener != null) {
             this.listener.onSyncFinished(false, 4);
         }

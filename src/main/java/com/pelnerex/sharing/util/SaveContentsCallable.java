@@ -5,7 +5,7 @@ import com.pelnerex.sharing.database.DatabaseHelper;
 import com.pelnerex.sharing.model.ContentResponse;
 import com.pelnerex.sharing.util.ContentSync.SyncListener;
 
-import d.u;
+import retrofit2.Response;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,17 +14,17 @@ import java.util.concurrent.Callable;
 // Stores the downloaded contents and reports the result to the listener.
 class SaveContentsCallable implements Callable<Void> {
    final ContentsCallback callback;
-   final u response;
+   final Response response;
    final DatabaseHelper dao;
 
-   SaveContentsCallable(ContentsCallback callback, u response, DatabaseHelper dao) {
+   SaveContentsCallable(ContentsCallback callback, Response response, DatabaseHelper dao) {
       this.callback = callback;
       this.response = response;
       this.dao = dao;
    }
 
    public Void call() throws Exception {
-      Iterator iterator = ((List)this.response.a()).iterator();
+      Iterator iterator = ((List)this.response.body()).iterator();
 
       while(iterator.hasNext()) {
          this.dao.insertContent((ContentResponse)iterator.next());

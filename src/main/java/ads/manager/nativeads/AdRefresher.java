@@ -1,0 +1,5 @@
+package ads.manager.nativeads;
+
+public interface AdRefresher {
+    void refresh();
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Firebase Remote Config SDK class FirebaseRemoteConfig.
+package com.google.firebase.remoteconfig;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import b.b.b.a.f.h;
+
+public class FirebaseRemoteConfig {
+
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+    private Properties fetched;
+    private Properties active = new Properties();
+
+    public static FirebaseRemoteConfig c() {
+        return instance;
+    }
+
+    public h<Void> fetch(long cacheSeconds) {
+        String file = System.getProperty("remoteconfig.file");
+        Properties values = new Properties();
+        if (file != null) {
+            try (InputStream in = new FileInputStream(file)) {
+                values.load(in);
+            } catch (IOException e) {
+                return new h<>(e);
+            }
+        }
+        fetched = values;
+        return new h<>(null);
+    }
+
+    public boolean a() {
+        if (fetched == null) {
+            return false;
+        }
+        active = fetched;
+        fetched = null;
+        return true;
+    }
+
+    public String a(String key) {
+        return active.getProperty(key, "");
+    }
+
+    public FirebaseRemoteConfigInfo b() {
+        return new FirebaseRemoteConfigInfo();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Firebase Remote Config SDK class FirebaseRemoteConfigInfo.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigInfo {
+
+    public FirebaseRemoteConfigSettings a() {
+        return new FirebaseRemoteConfigSettings();
+    }
+}

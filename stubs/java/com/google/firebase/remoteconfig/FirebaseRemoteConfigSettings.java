@@ -1,0 +1,9 @@
+// Stand-in for the Firebase Remote Config SDK class FirebaseRemoteConfigSettings.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigSettings {
+
+    public boolean a() {
+        return false;
+    }
+}
