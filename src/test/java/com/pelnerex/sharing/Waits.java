@@ -2,7 +2,13 @@ package com.pelnerex.sharing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.pelnerex.sharing.util.AppPrefs;
+import com.pelnerex.sharing.util.ContentSync;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,5 +29,13 @@ public class Waits {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Downloads and stores the stand-in's categories and contents as the splash does. */
+    public static void sync() {
+        Context app = RuntimeEnvironment.getApplication();
+        ContentSync.loadCategories(null);
+        ContentSync.loadContents(null);
+        until(() -> AppPrefs.isNotesListEnabled(app) && AppPrefs.isNotesContentEnabled(app));
     }
 }
