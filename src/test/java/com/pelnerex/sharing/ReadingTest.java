@@ -44,6 +44,11 @@ public class ReadingTest {
         return ((TextView) reader.findViewById(R.id.tv_numbers)).getText().toString();
     }
 
+    static String copied(Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString().trim();
+    }
+
     static MenuItem bookmark(DescriptionActivity reader) {
         return ((Toolbar) reader.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_bookmark);
     }
@@ -72,8 +77,7 @@ public class ReadingTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(FIRST, send.getStringExtra(Intent.EXTRA_TEXT).trim());
         reader.findViewById(R.id.iv_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(FIRST, clipboard.getPrimaryClip().getItemAt(0).getText().toString().trim());
+        assertEquals(FIRST, copied(reader));
     }
 
     @Test
@@ -84,8 +88,7 @@ public class ReadingTest {
         DescriptionActivity favourites = open(0, true);
         assertEquals("1/2", counter(favourites));
         favourites.findViewById(R.id.iv_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(FIRST, clipboard.getPrimaryClip().getItemAt(0).getText().toString().trim());
+        assertEquals(FIRST, copied(reader));
     }
 
     @Test

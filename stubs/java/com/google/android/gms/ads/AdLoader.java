@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -17,13 +15,11 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (builder.adUnitId != null && !builder.adUnitId.isEmpty()) {
-                if (builder.nativeListener != null) {
-                    builder.nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
-                }
-            } else if (builder.adListener != null) {
-                builder.adListener.onAdFailedToLoad(1);
+        AdListener.finishLoad(builder.adUnitId, ok -> {
+            if (!ok) {
+                AdListener.report(builder.adListener, false);
+            } else if (builder.nativeListener != null) {
+                builder.nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
             }
         });
     }

@@ -3,8 +3,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -36,16 +34,6 @@ public class AdView extends TextView {
     }
 
     public void loadAd(AdRequest request) {
-        final boolean ok = adUnitId != null && !adUnitId.isEmpty();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (ok) {
-                listener.d();
-            } else {
-                listener.onAdFailedToLoad(1);
-            }
-        });
+        AdListener.finishLoad(adUnitId, ok -> AdListener.report(listener, ok));
     }
 }

@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
 
@@ -23,17 +21,9 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        final boolean ok = adUnitId != null && !adUnitId.isEmpty();
-        new Handler(Looper.getMainLooper()).post(() -> {
+        AdListener.finishLoad(adUnitId, ok -> {
             loaded = ok;
-            if (listener == null) {
-                return;
-            }
-            if (ok) {
-                listener.d();
-            } else {
-                listener.onAdFailedToLoad(1);
-            }
+            AdListener.report(listener, ok);
         });
     }
 
