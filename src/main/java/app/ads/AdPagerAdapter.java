@@ -46,6 +46,9 @@ public abstract class AdPagerAdapter extends PagerAdapter {
         } else {
             try {
                 if (AdsManager.getInstance() != null && AdsManager.getInstance().getNativeManager() != null) {
+                    // An ad page still in the pager keeps its holder, so another one gets its own.
+                    if (nativeHolder == null || nativeHolder.container.getParent() != null)
+                        createNativeHolder(context);
                     AdsManager.getInstance().getNativeManager().bindTo(nativeHolder, false);
                     view = nativeHolder.container;
                     AdsManager.getInstance().getNativeManager().load(true);

@@ -38,8 +38,8 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
     // db fields
     DatabaseHelper repository;
     /**
-     * Filled by LoadFavouritesTask in the background. Pages and menu state read it only once that
-     * task has finished.
+     * Filled by LoadFavouritesTask once its background load has finished, so pages and menu state
+     * read it on the UI thread only.
      */
     ArrayList<ContentItem> items = new ArrayList<>();
     private int favouriteId = 0;
@@ -236,7 +236,7 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
             return true;
         } else if (item.getItemId() == R.id.action_share) {
             ShareUtils.shareFromMenu(DescriptionActivity.this, null);
-        } else if (item.getItemId() == R.id.action_bookmark) {
+        } else if (item.getItemId() == R.id.action_bookmark && items.size() > 0) {
             toggleBookmark();
         }
 
@@ -277,13 +277,15 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
      * pager, or finishes with a toast when nothing matched.
      */
     class LoadFavouritesTask extends AsyncTask<Void, Void, Void> {
+        final ArrayList<ContentItem> loaded = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... params) {
 
             repository.runTransactionLogged(new Callable() {
                 @Override
                 public Object call() throws Exception {
-                    repository.loadContentList(false, items, query);
+                    repository.loadContentList(false, loaded, query);
                     return null;
                 }
             });
@@ -294,6 +296,7 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
         @Override
         protected void onPostExecute(Void o) {
             super.onPostExecute(o);
+            items.addAll(loaded);
             if (items.size() > 0) {
                 boolean isFav = items.get(position).isFavorite();
                 // The pager starts at position 0, so the counter starts at 1.

@@ -109,6 +109,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             }
         }
 
+        // A recreated activity keeps the category fragment that it restored.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null)
+            return;
+
         // Opens the first category at start, which needs at least one category; an empty list
         // makes get(0) throw.
         Bundle b = new Bundle();
@@ -172,8 +176,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onClick(View view) {
 
-        // Tile clicks set p to 0 through 3 as an index into categories. Every other view,
-        // including the menu button, keeps p at 0.
+        // Tile clicks set p to 0 through 3 as an index into categories. The menu button only
+        // works the drawer.
         int p = 0;
 
         switch (view.getId()) {
@@ -185,7 +189,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     drawer.openDrawer(8388611);
                 }
             }
-            break;
+            return;
             case R.id.rl_1: {
                 p = 0;
             }

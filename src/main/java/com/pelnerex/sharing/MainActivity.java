@@ -57,6 +57,9 @@ public class MainActivity extends AppCompatActivity implements ContentViewerFrag
         readIntent();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(title);
+        // A recreated activity keeps the fragment that it restored.
+        if (savedInstanceState != null)
+            return;
 
         Bundle b = new Bundle();
         // The fragment reads the category under the key "id".

@@ -122,9 +122,10 @@ public class SplashActivity extends AppCompatActivity implements ContentSync.Syn
 
     /**
      * Returns true and dismisses any error dialog when both parts are synced. Otherwise it reports
-     * an error for each part that is missing.
+     * an error for the part of this callback (type 1 categories, 4 contents) when it is missing,
+     * since the other part's sync may still be running.
      */
-    private boolean hasAllPermissions() {
+    private boolean hasAllPermissions(int type) {
 
         if (AppPrefs.isNotesListEnabled(this) && AppPrefs.isNotesContentEnabled(this)) {
             if (errorDialog != null && errorDialog.getDialog() != null) {
@@ -133,10 +134,10 @@ public class SplashActivity extends AppCompatActivity implements ContentSync.Syn
             return true;
 
         }
-        if (!AppPrefs.isNotesListEnabled(this)) {
+        if (type == 1 && !AppPrefs.isNotesListEnabled(this)) {
             showError(1);
         }
-        if (!AppPrefs.isNotesContentEnabled(this)) {
+        if (type == 4 && !AppPrefs.isNotesContentEnabled(this)) {
             showError(2);
         }
         return false;
@@ -153,10 +154,13 @@ public class SplashActivity extends AppCompatActivity implements ContentSync.Syn
     public void onSyncFinished(boolean success, int type) {
 
         // Counting from 1, the first three failures only set hadError. The fourth raises the count
-        // to 5 and retries the step, and the next callback opens home. openHome does not return
-        // early, so the count is still updated afterwards.
-        if (hasAllPermissions() || retryCount > 4) {
+        // to 5 and retries the step, and the next callback opens home. Callbacks that arrive once
+        // home is opened are ignored.
+        if (isFinishing())
+            return;
+        if (hasAllPermissions(type) || retryCount > 4) {
             openHome();
+            return;
         }
 
         retryCount++;

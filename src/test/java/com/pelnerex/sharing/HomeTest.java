@@ -22,18 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import hindi.status.latest.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    ActivityController<HomeActivity> controller;
     HomeActivity home;
 
     @Before
     public void openHome() {
         Waits.sync();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
     }
 
     RecyclerView list() {
@@ -64,9 +67,11 @@ public class HomeTest {
     }
 
     @Test
-    public void tileTapShowsThatCategory() {
+    public void tileTapShowsThatCategoryAlsoAfterRecreation() {
         home.findViewById(R.id.rl_2).performClick();
         Waits.until(() -> firstRowTitle().equals("Love Sayari"));
+        home = controller.recreate().get();
+        assertEquals("Love Sayari", firstRowTitle());
     }
 
     @Test
@@ -83,6 +88,7 @@ public class HomeTest {
         home.findViewById(R.id.iv_custommenu).performClick();
         // computeScroll stands in for the frames that a device draws while the drawer slides.
         Waits.until(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(GravityCompat.START); });
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
         home.onBackPressed();
         Waits.until(() -> { drawer.computeScroll(); return !drawer.isDrawerVisible(GravityCompat.START); });
         assertFalse(home.isFinishing());

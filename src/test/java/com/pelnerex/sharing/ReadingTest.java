@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.ads.AdsTest;
 
 import hindi.status.latest.R;
 
@@ -89,6 +93,22 @@ public class ReadingTest {
         assertEquals("1/2", counter(favourites));
         favourites.findViewById(R.id.iv_copy).performClick();
         assertEquals(FIRST, copied(reader));
+    }
+
+    @Test
+    @Config(application = AdsTest.RemoteIdsApp.class)
+    public void bookmarkOnAPageBesideTheSecondAdKeepsThePages() {
+        DescriptionActivity reader = open(11, false);
+        for (int i = 0; i < 8; i++) {
+            reader.findViewById(R.id.iv_next).performClick();
+        }
+        shadowOf(reader).clickMenuItem(R.id.action_bookmark);
+        ViewPager pager = reader.findViewById(R.id.pager);
+        Waits.until(() -> pager.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(pager, pager.getChildAt(i).getParent());
+        }
+        assertEquals("9/10", counter(reader));
     }
 
     @Test

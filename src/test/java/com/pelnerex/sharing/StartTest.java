@@ -1,6 +1,8 @@
 package com.pelnerex.sharing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import com.pelnerex.sharing.api.RetrofitClient;
 import com.pelnerex.sharing.database.DatabaseHelper;
 import com.pelnerex.sharing.model.ContentItem;
 import com.pelnerex.sharing.util.AppPrefs;
+import com.pelnerex.sharing.util.ContentSync;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +63,10 @@ public class StartTest {
     public void firstSyncStoresDataAndOpensHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Waits.until(splash::isFinishing);
+        assertEquals("", errorText());
         assertEquals(HomeActivity.class.getName(), nextActivity());
+        splash.onSyncFinished(true, 4);
+        assertNull(nextActivity());
         assertTrue(AppPrefs.isNotesListEnabled(splash) && AppPrefs.isNotesContentEnabled(splash));
         DatabaseHelper repository = SharingApplication.getSharedInstance().getRepository();
         ArrayList<ContentItem> categories = new ArrayList<>(), texts = new ArrayList<>();
@@ -71,6 +77,15 @@ public class StartTest {
         });
         assertEquals(4, categories.size());
         assertEquals(10, texts.size());
+    }
+
+    @Test
+    public void resyncOfStoredContentsReportsItsFailure() {
+        Waits.sync();
+        Boolean[] success = {null};
+        ContentSync.loadContents((ok, type) -> success[0] = ok);
+        Waits.until(() -> success[0] != null);
+        assertFalse(success[0]);
     }
 
     @Test

@@ -41,4 +41,11 @@ public class ViewerTest {
         assertEquals("2/2", counter.getText().toString());
         assertEquals("Kids Jokes", viewer.getSupportActionBar().getTitle());
     }
+
+    @Test
+    public void recreatedViewerKeepsOneBackStackEntry() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", 13);
+        MainActivity viewer = Robolectric.buildActivity(MainActivity.class, intent).setup().recreate().get();
+        assertEquals(1, viewer.getSupportFragmentManager().getBackStackEntryCount());
+    }
 }

@@ -58,7 +58,7 @@ public class CategoryAdapter extends AdRecyclerAdapter{
 
     private int randomColorIndex(){
         Random random = new Random();
-        return random.nextInt(5);
+        return random.nextInt(colors.length);
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {

@@ -21,15 +21,15 @@ public class DescriptionPagerAdapter extends AdPagerAdapter {
     private Context             context;
     private LayoutInflater      inflater;
     private ArrayList<ContentItem> items;
-    private Boolean             darkMode    = true;
+    private Boolean             dayMode     = true;
 
 
-    public DescriptionPagerAdapter(Context context, ArrayList<ContentItem> items, Boolean darkMode) {
+    public DescriptionPagerAdapter(Context context, ArrayList<ContentItem> items, Boolean dayMode) {
         super(items, R.layout.native_pager_ad_app_install, context);
         this.context = context;
         this.items = items;
         inflater = LayoutInflater.from(context);
-        this.darkMode = darkMode;
+        this.dayMode = dayMode;
     }
 
     private void loadDescription(String description, WebView textView) {
@@ -39,7 +39,7 @@ public class DescriptionPagerAdapter extends AdPagerAdapter {
         String fontColor = "#FFF";
         String bgColor = "#000";
 
-        if(darkMode) {
+        if(dayMode) {
             fontColor = "#000";
             bgColor = "#FFF";
         }

@@ -129,6 +129,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null)
+            cursor.close();
         if (items != null && items.size() > 0) {
             listItems.clear();
             listItems.addAll(items);
@@ -173,6 +175,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null)
+            cursor.close();
         if (items != null && items.size() > 0) {
             listItems.clear();
             listItems.addAll(items);
@@ -193,17 +197,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     }
 
-    public void runInTransaction(Callable<Void> callable) {
+    /**
+     * Returns false, with none of the callable's writes kept, when it throws.
+     */
+    public boolean runInTransaction(Callable<Void> callable) {
         try {
             database = openWritableDatabase();
             database.beginTransaction();
             callable.call();
             database.setTransactionSuccessful();
             database.endTransaction();
+            return true;
         } catch (Exception e) {
             database = openWritableDatabase();
-            database.setTransactionSuccessful();
             database.endTransaction();
+            return false;
         }
     }
 
@@ -217,7 +225,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             database = openWritableDatabase();
-            database.setTransactionSuccessful();
             database.endTransaction();
         }
     }

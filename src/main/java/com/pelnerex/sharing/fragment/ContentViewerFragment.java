@@ -148,7 +148,7 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
 
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if(ContentViewerFragment.this.items.size() > 0) {
+            if(ContentViewerFragment.this.isAdded() && ContentViewerFragment.this.items.size() > 0) {
                 ContentViewerFragment viewer = ContentViewerFragment.this;
                 viewer.pageCount = viewer.items.size();
                 ContentViewerFragment.this.currentPage = 1;

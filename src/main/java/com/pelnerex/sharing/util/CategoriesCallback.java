@@ -20,7 +20,9 @@ final class CategoriesCallback implements retrofit2.Callback<List<CategoryRespon
         if(response != null && response.body() != null) {
             DatabaseHelper dao = SharingApplication.getSharedInstance().getRepository();
             SaveCategoriesCallable dbTask = new SaveCategoriesCallable(this, response, dao);
-            dao.runInTransaction(dbTask);
+            if(!dao.runInTransaction(dbTask) && this.listener != null) {
+                this.listener.onSyncFinished(false, 1);
+            }
         } else if(this.listener != null) {
             this.listener.onSyncFinished(false, 1);
         }

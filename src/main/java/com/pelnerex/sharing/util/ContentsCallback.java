@@ -20,7 +20,9 @@ final class ContentsCallback implements retrofit2.Callback<List<ContentResponse>
         if(response != null && response.body() != null) {
             DatabaseHelper dao = SharingApplication.getSharedInstance().getRepository();
             SaveContentsCallable dbTask = new SaveContentsCallable(this, response, dao);
-            dao.runInTransaction(dbTask);
+            if(!dao.runInTransaction(dbTask) && this.listener != null) {
+                this.listener.onSyncFinished(false, 4);
+            }
         } else if(this.listener != null) {
             this.listener.onSyncFinished(false, 4);
         }

@@ -11,6 +11,7 @@ import com.pelnerex.sharing.model.ContentResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +66,19 @@ public class DatabaseRulesTest {
         });
         assertEquals(List.of(1, 7, 13, 19), adPositions(online));
         assertEquals(34, online.size());
+    }
+
+    @Test
+    public void aFailingTransactionKeepsNoneOfItsRows() {
+        Gson gson = new Gson();
+        Callable<Void> insertNewThenDuplicate = () -> {
+            db.insertContent(gson.fromJson("{id:31,category_id:7,content:new}", ContentResponse.class));
+            db.insertContent(gson.fromJson("{id:1,category_id:7,content:again}", ContentResponse.class));
+            return null;
+        };
+        db.runInTransaction(insertNewThenDuplicate);
+        db.runTransactionLogged(insertNewThenDuplicate);
+        assertTrue(texts("and c.id = 31").isEmpty());
     }
 
     @Test
