@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class AdConfig {
@@ -73,9 +74,9 @@ public class AdConfig {
         if (remoteConfig.b().a().a()) {
                 cacheDuration = 100;
         }
-        final b.b.b.a.f.h<Void> task = remoteConfig.fetch(cacheDuration);
-        task.a(new ConfigFetchListener(this));
-        task.a(new ConfigFailureListener(this));
+        final Task<Void> task = remoteConfig.fetch(cacheDuration);
+        task.addOnCompleteListener(new ConfigFetchListener(this));
+        task.addOnFailureListener(new ConfigFailureListener(this));
     }
 
 

@@ -1,6 +1,8 @@
 package app.ads;
 
-class ConfigFailureListener implements b.b.b.a.f.d_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class ConfigFailureListener implements OnFailureListener {
 
     final AdConfig config;
 
@@ -9,7 +11,7 @@ class ConfigFailureListener implements b.b.b.a.f.d_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         e.printStackTrace();
     }
 }

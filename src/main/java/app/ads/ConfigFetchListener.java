@@ -1,6 +1,9 @@
 package app.ads;
 
-class ConfigFetchListener implements b.b.b.a.f.c_2<Void> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class ConfigFetchListener implements OnCompleteListener<Void> {
 
     final AdConfig config;
 
@@ -9,8 +12,8 @@ class ConfigFetchListener implements b.b.b.a.f.c_2<Void> {
     }
 
     @Override
-    public void a(b.b.b.a.f.h<Void> task) {
-        if (task.e()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             config.remoteConfig.a();
             config.syncRemoteConfig(config.remoteConfig);
             if(!config.firstLoad){

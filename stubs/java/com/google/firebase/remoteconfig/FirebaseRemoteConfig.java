@@ -6,7 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-import b.b.b.a.f.h;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseRemoteConfig {
 
@@ -18,18 +19,18 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public h<Void> fetch(long cacheSeconds) {
+    public Task<Void> fetch(long cacheSeconds) {
         String file = System.getProperty("remoteconfig.file");
         Properties values = new Properties();
         if (file != null) {
             try (InputStream in = new FileInputStream(file)) {
                 values.load(in);
             } catch (IOException e) {
-                return new h<>(e);
+                return Tasks.forException(e);
             }
         }
         fetched = values;
-        return new h<>(null);
+        return Tasks.forResult(null);
     }
 
     public boolean a() {
