@@ -36,12 +36,12 @@ public class AdConfig {
         this.callback = callback;
         prefs = getPreferences();
         firstLoad = prefs.getBoolean(firstLoadKey, false);
-        remoteConfig = FirebaseRemoteConfig.c();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
     // remote keys are prefixed with the package name, dots replaced by underscores
     private String fetchRemoteValue(FirebaseRemoteConfig remoteConfig, String key){
-        return remoteConfig.a(packageName.replaceAll("\\.","_") + "_" + key);
+        return remoteConfig.getString(packageName.replaceAll("\\.","_") + "_" + key);
     }
 
     void syncRemoteConfig (final FirebaseRemoteConfig remoteConfig) {
@@ -71,7 +71,7 @@ public class AdConfig {
 
     private void fetchConfig() {
         // shorter cache expiration when the config settings flag is set
-        if (remoteConfig.b().a().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
                 cacheDuration = 100;
         }
         final Task<Void> task = remoteConfig.fetch(cacheDuration);

@@ -59,12 +59,12 @@ public class AdsManager implements AdConfig.Callback{
 
     static AdRequest buildAdRequest(){
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("5E254AC1CF02E640413645E46C8A1A64");
-        builder.b("2C374DC7F25FC3474B235578C446D36F");
-        builder.b("A3B72905D6C2F896FBDB8A01F186A77D");
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("5E254AC1CF02E640413645E46C8A1A64");
+        builder.addTestDevice("2C374DC7F25FC3474B235578C446D36F");
+        builder.addTestDevice("A3B72905D6C2F896FBDB8A01F186A77D");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        return builder.a();
+        return builder.build();
     }
 
     public static AdsManager getInstance() {
@@ -80,7 +80,7 @@ public class AdsManager implements AdConfig.Callback{
 
     private void loadAds(){
 
-        MobileAds.a(context,testMode ? config.getTestAppId() : config.getStoredAppId());
+        MobileAds.initialize(context,testMode ? config.getTestAppId() : config.getStoredAppId());
         interstitial = new InterstitialManager(context,testMode ? config.getTestInterstitialId() : config.getStoredInterstitialId());
         nativeManager = new NativeAdManager(context, testMode ? config.getTestNativeId() : config.getStoredNativeId(), nativeEnabled, nativeMultipleImages, nativeStartMuted);
         nativeManager.load(true);
@@ -102,7 +102,7 @@ public class AdsManager implements AdConfig.Callback{
     public void showBanner(RelativeLayout bannerContainer){
         ensureConfigLoaded();
         if(bannerEnabled) {
-            bannerManager.load(bannerContainer,testMode ? config.getTestBannerId() : config.getStoredBannerId(), AdSize.g, context);
+            bannerManager.load(bannerContainer,testMode ? config.getTestBannerId() : config.getStoredBannerId(), AdSize.SMART_BANNER, context);
         }
     }
 

@@ -27,8 +27,8 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         manager.retryCount = 0;
         if(container != null) {
             container.removeAllViews();

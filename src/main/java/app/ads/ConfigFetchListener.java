@@ -14,7 +14,7 @@ class ConfigFetchListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            config.remoteConfig.a();
+            config.remoteConfig.activateFetched();
             config.syncRemoteConfig(config.remoteConfig);
             if(!config.firstLoad){
                 config.callback.onReady();

@@ -11,8 +11,8 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         if(manager.activity != null){
             manager.activity.finish();
         }
@@ -29,8 +29,8 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         manager.retryCount = 0;
     }
 }

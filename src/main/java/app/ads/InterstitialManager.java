@@ -33,8 +33,8 @@ public class InterstitialManager {
 
     public void show(Activity activity){
         this.activity = activity;
-        if(interstitialAd != null && interstitialAd.b()){
-            interstitialAd.c();
+        if(interstitialAd != null && interstitialAd.isLoaded()){
+            interstitialAd.show();
         }else{
             if(activity != null) {
                 activity.finish();

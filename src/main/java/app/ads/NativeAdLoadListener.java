@@ -13,7 +13,7 @@ class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLis
 
         @Override
         public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-            if (ad.j().a()) {
+            if (ad.getVideoController().hasVideoContent()) {
                 manager.adQueue.clearPrimary();
                 manager.adQueue.setPrimaryAd(ad);
                 manager.adQueue.setPrimaryLoadTime(System.currentTimeMillis());

@@ -31,7 +31,7 @@ public class NativeAdManager {
 
         private void buildLoader(AdLoader.Builder builder){
                 builder.withAdListener(new NativeAdFailedListener(this));
-                nativeAdLoader = builder.a();
+                nativeAdLoader = builder.build();
                 nativeAdLoader.loadAd(AdsManager.buildAdRequest());
         }
 
@@ -47,11 +47,11 @@ public class NativeAdManager {
 
                         if(videoPreferences){
                                 VideoOptions.Builder videoBuilder = new VideoOptions.Builder();
-                                videoBuilder.a(AdsManager.getInstance().isVideoMuted());
-                                VideoOptions videoOptions = videoBuilder.a();
+                                videoBuilder.setStartMuted(AdsManager.getInstance().isVideoMuted());
+                                VideoOptions videoOptions = videoBuilder.build();
                                 NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
                                 optionsBuilder.setVideoOptions(videoOptions);
-                                builder.withNativeAdOptions(optionsBuilder.a());
+                                builder.withNativeAdOptions(optionsBuilder.build());
                         }
                         buildLoader(builder);
                 }

@@ -62,7 +62,7 @@ public class AdsTest {
         Waits.until(() -> headline.getText().length() > 0);
         DescriptionActivity reader = reader();
         InterstitialManager interstitial = AdsManager.getInstance().getInterstitialManager();
-        Waits.until(() -> interstitial.interstitialAd.b());
+        Waits.until(() -> interstitial.interstitialAd.isLoaded());
         InterstitialAd shown = interstitial.interstitialAd;
         reader.onBackPressed();
         assertTrue(reader.isFinishing());

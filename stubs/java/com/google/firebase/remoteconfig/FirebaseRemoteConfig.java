@@ -15,7 +15,7 @@ public class FirebaseRemoteConfig {
     private Properties fetched;
     private Properties active = new Properties();
 
-    public static FirebaseRemoteConfig c() {
+    public static FirebaseRemoteConfig getInstance() {
         return instance;
     }
 
@@ -33,7 +33,7 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public boolean a() {
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -42,11 +42,11 @@ public class FirebaseRemoteConfig {
         return true;
     }
 
-    public String a(String key) {
+    public String getString(String key) {
         return active.getProperty(key, "");
     }
 
-    public FirebaseRemoteConfigInfo b() {
+    public FirebaseRemoteConfigInfo getInfo() {
         return new FirebaseRemoteConfigInfo();
     }
 }

@@ -3,7 +3,7 @@ package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigInfo {
 
-    public FirebaseRemoteConfigSettings a() {
+    public FirebaseRemoteConfigSettings getConfigSettings() {
         return new FirebaseRemoteConfigSettings();
     }
 }

@@ -3,7 +3,7 @@ package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
 
-    public boolean a() {
+    public boolean isDeveloperModeEnabled() {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public class AdListener {
             return;
         }
         if (loaded) {
-            listener.d();
+            listener.onAdLoaded();
         } else {
             listener.onAdFailedToLoad(1);
         }
@@ -28,9 +28,9 @@ public class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -3,7 +3,8 @@ package com.google.android.gms.ads;
 
 public class AdSize {
 
-    public static final AdSize g = new AdSize(320, 50);
+    // A smart banner on a phone held upright: the placeholder takes the usual 320 x 50 dp.
+    public static final AdSize SMART_BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

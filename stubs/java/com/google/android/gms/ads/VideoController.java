@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 public class VideoController {
 
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 }

@@ -7,7 +7,7 @@ public class UnifiedNativeAd {
 
     private final VideoController videoController = new VideoController();
 
-    public VideoController j() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
