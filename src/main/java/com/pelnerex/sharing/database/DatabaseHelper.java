@@ -138,7 +138,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private boolean canShowAd(boolean isInternetConnected, int adsCount) {
-        return isInternetConnected == false || adsCount < 4 ? true : false;
+        return !isInternetConnected || adsCount < 4;
     }
 
 

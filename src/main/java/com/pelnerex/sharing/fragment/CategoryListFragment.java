@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class CategoryListFragment extends Fragment {
     private RecyclerView recyclerView;
     private CategoryAdapter adapter;
-    ArrayList<ContentItem> items = new ArrayList();
+    ArrayList<ContentItem> items = new ArrayList<>();
     DatabaseHelper repository;
     int contentId = 0;
     private CategoryListFragment.OnFragmentInteractionListener listener;
@@ -60,7 +60,7 @@ public class CategoryListFragment extends Fragment {
         View view = inflater.inflate(hindi.status.latest.R.layout.fragment_categorys, container, false);
         this.loadArguments();
         this.initViews(view);
-        (new CategoryListFragment.LoadCategoriesTask()).execute(new Void[0]);
+        (new CategoryListFragment.LoadCategoriesTask()).execute();
         return view;
     }
 

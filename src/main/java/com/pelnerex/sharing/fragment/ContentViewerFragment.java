@@ -21,7 +21,7 @@ import com.pelnerex.sharing.util.ShareUtils;
 import java.util.ArrayList;
 
 public class ContentViewerFragment extends Fragment implements View.OnClickListener {
-    ArrayList<ContentItem> items = new ArrayList();
+    ArrayList<ContentItem> items = new ArrayList<>();
     DatabaseHelper repository;
     private int contentId = 0;
     WebView webView;
@@ -71,8 +71,8 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
     private void showPage() {
         this.pageNumberView.setText(this.currentPage + "/" + this.pageCount);
         this.webView.getSettings().setTextZoom(AppPrefs.getWebFontSize(this.getContext()));
-        String htmlString = "<html><head><style type=\"text/css\">body{color: #000; background-color: #FFF}</style></head><body>" + ((ContentItem)this.items.get(this.currentPage - 1)).getDescription() + "</body></html>";
-        this.webView.loadDataWithBaseURL((String)null, htmlString, "text/html", "utf-8", (String)null);
+        String htmlString = "<html><head><style type=\"text/css\">body{color: #000; background-color: #FFF}</style></head><body>" + this.items.get(this.currentPage - 1).getDescription() + "</body></html>";
+        this.webView.loadDataWithBaseURL(null, htmlString, "text/html", "utf-8", null);
     }
 
     public void onDetach() {
@@ -85,7 +85,7 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
         this.bindViews(view);
         this.loadArguments();
         ContentViewerFragment.LoadContentsTask load = new ContentViewerFragment.LoadContentsTask();
-        load.execute(new Void[0]);
+        load.execute();
         return view;
     }
 
@@ -113,7 +113,7 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
                 break;
             case hindi.status.latest.R.id.iv_copy:
                 if(this.currentPage > 0) {
-                    ShareUtils.copyText(this.getContext(), ((ContentItem)this.items.get(this.currentPage - 1)).getDescription());
+                    ShareUtils.copyText(this.getContext(), this.items.get(this.currentPage - 1).getDescription());
                 }
                 break;
             case hindi.status.latest.R.id.iv_next:
@@ -124,7 +124,7 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
                 break;
             case hindi.status.latest.R.id.iv_share:
                 if(this.currentPage > 0) {
-                    ShareUtils.shareText(this.getContext(), ((ContentItem)this.items.get(this.currentPage - 1)).getDescription());
+                    ShareUtils.shareText(this.getContext(), this.items.get(this.currentPage - 1).getDescription());
                 }
         }
 
@@ -149,8 +149,7 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             if(ContentViewerFragment.this.isAdded() && ContentViewerFragment.this.items.size() > 0) {
-                ContentViewerFragment viewer = ContentViewerFragment.this;
-                viewer.pageCount = viewer.items.size();
+                ContentViewerFragment.this.pageCount = ContentViewerFragment.this.items.size();
                 ContentViewerFragment.this.currentPage = 1;
                 ContentViewerFragment.this.showPage();
             }

@@ -36,7 +36,7 @@ public class AppPrefs {
 
     private static SharedPreferences getPrefs(Context context) {
         if(prefs == null) {
-            prefs = context.getSharedPreferences(context.getPackageName(), 0);
+            prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         }
 
         return prefs;

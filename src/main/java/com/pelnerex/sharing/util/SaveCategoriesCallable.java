@@ -14,20 +14,20 @@ import java.util.concurrent.Callable;
 // Stores the downloaded categories and reports the result to the listener.
 class SaveCategoriesCallable implements Callable<Void> {
    final CategoriesCallback callback;
-   final Response response;
+   final Response<List<CategoryResponse>> response;
    final DatabaseHelper dao;
 
-   SaveCategoriesCallable(CategoriesCallback callback, Response response, DatabaseHelper dao) {
+   SaveCategoriesCallable(CategoriesCallback callback, Response<List<CategoryResponse>> response, DatabaseHelper dao) {
       this.callback = callback;
       this.response = response;
       this.dao = dao;
    }
 
    public Void call() throws Exception {
-      Iterator iterator = ((List)this.response.body()).iterator();
+      Iterator<CategoryResponse> iterator = this.response.body().iterator();
 
       while(iterator.hasNext()) {
-         this.dao.insertCategory((CategoryResponse)iterator.next());
+         this.dao.insertCategory(iterator.next());
       }
 
       AppPrefs.setNotesListEnabled(SharingApplication.getSharedInstance(), true);

@@ -14,20 +14,20 @@ import java.util.concurrent.Callable;
 // Stores the downloaded contents and reports the result to the listener.
 class SaveContentsCallable implements Callable<Void> {
    final ContentsCallback callback;
-   final Response response;
+   final Response<List<ContentResponse>> response;
    final DatabaseHelper dao;
 
-   SaveContentsCallable(ContentsCallback callback, Response response, DatabaseHelper dao) {
+   SaveContentsCallable(ContentsCallback callback, Response<List<ContentResponse>> response, DatabaseHelper dao) {
       this.callback = callback;
       this.response = response;
       this.dao = dao;
    }
 
    public Void call() throws Exception {
-      Iterator iterator = ((List)this.response.body()).iterator();
+      Iterator<ContentResponse> iterator = this.response.body().iterator();
 
       while(iterator.hasNext()) {
-         this.dao.insertContent((ContentResponse)iterator.next());
+         this.dao.insertContent(iterator.next());
       }
 
       AppPrefs.setNotesContentEnabled(SharingApplication.getSharedInstance(), true);
