@@ -38,11 +38,11 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
     // db fields
     DatabaseHelper repository;
     /**
-     * Filled by LoadFavouritesTask once its background load has finished, so pages and menu state
+     * Filled by LoadItemsTask once its background load has finished, so pages and menu state
      * read it on the UI thread only.
      */
     ArrayList<ContentItem> items = new ArrayList<>();
-    private int favouriteId = 0;
+    private int itemId = 0;
     private boolean isFav = false;
     String query = "";
     private ViewPager pager;
@@ -50,7 +50,7 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
     private int position;
     private ImageView shareView, backView, nextView, copyView;
     private TextView counterView;
-    private boolean hasPermission;
+    private boolean dayMode;
     private MenuItem bookmarkItem, shareItem;
     private String title = "";
 
@@ -77,8 +77,8 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
      * Offset from the page currently shown. For example, page 3 with -1 gives 2. No bounds are
      * checked here.
      */
-    private int relativePosition(int np) {
-        return pager.getCurrentItem() + np;
+    private int relativePosition(int offset) {
+        return pager.getCurrentItem() + offset;
     }
 
     private void setupToolbar() {
@@ -109,7 +109,7 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
      * position must be a valid index into items.
      */
     private void setupAdapter() {
-        adapter = new DescriptionPagerAdapter(this, items, hasPermission);
+        adapter = new DescriptionPagerAdapter(this, items, dayMode);
         pager.setAdapter(adapter);
         pager.setCurrentItem(position);
     }
@@ -208,10 +208,10 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
         setupToolbar();
 
         // Passed into every adapter that setupAdapter builds.
-        hasPermission = AppPrefs.isDayMode(DescriptionActivity.this);
+        dayMode = AppPrefs.isDayMode(DescriptionActivity.this);
         initViews();
 
-        new LoadFavouritesTask().execute();
+        new LoadItemsTask().execute();
 
     }
 
@@ -260,11 +260,11 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
     public void loadExtras() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            favouriteId = extras.getInt("id");
+            itemId = extras.getInt("id");
             isFav = extras.getBoolean("is_fav");
             title = extras.getString("title");
             // For example, id 42 without is_fav gives "and m.id = 42".
-            query = !isFav ? "and m.id = " + favouriteId : "and fav = '1'";
+            query = !isFav ? "and m.id = " + itemId : "and fav = '1'";
         } else {
             finish();
         }
@@ -276,7 +276,7 @@ public class DescriptionActivity extends AdActivity implements ViewPager.OnPageC
      * Runs the load inside a logged transaction off the UI thread. onPostExecute then builds the
      * pager, or finishes with a toast when nothing matched.
      */
-    class LoadFavouritesTask extends AsyncTask<Void, Void, Void> {
+    class LoadItemsTask extends AsyncTask<Void, Void, Void> {
         final ArrayList<ContentItem> loaded = new ArrayList<>();
 
         @Override

@@ -17,10 +17,10 @@ public class SharingApplication extends Application {
 
     private static SharingApplication instance;
     private static boolean debugMode = false;
-    private DatabaseHelper favouriteRepository;
-    private ShareApiService viewModel;
+    private DatabaseHelper repository;
+    private ShareApiService apiService;
     private SharedPreferences prefs;
-    private AdsManager core;
+    private AdsManager adsManager;
 
     public static SharingApplication getInstance() {
         return instance;
@@ -37,28 +37,28 @@ public class SharingApplication extends Application {
         return instance;
     }
 
-    private void initCore() {
-        core = new AdsManager(this, false, getPackageName());
+    private void initAdsManager() {
+        adsManager = new AdsManager(this, false, getPackageName());
         AdsManager.getInstance().setCounter(3);
         AdsManager.getInstance().setLimit(3);
     }
 
 
 
-    private void initViewModel() {
-        viewModel = RetrofitClient.getClient(this, false).create(ShareApiService.class);
+    private void initApiService() {
+        apiService = RetrofitClient.getClient(this, false).create(ShareApiService.class);
     }
 
-    public AdsManager getCore() {
-        return core;
+    public AdsManager getAdsManager() {
+        return adsManager;
     }
 
     public com.pelnerex.sharing.database.DatabaseHelper getRepository() {
-        return favouriteRepository;
+        return repository;
     }
 
-    public ShareApiService getViewModel() {
-        return viewModel;
+    public ShareApiService getApiService() {
+        return apiService;
     }
 
     @Override
@@ -66,12 +66,12 @@ public class SharingApplication extends Application {
         super.onCreate();
         // Set first, so anything reached from the later init steps can already get the instance.
         this.instance = this;
-        favouriteRepository = DatabaseHelper.getInstance(this);
-        initViewModel();
+        repository = DatabaseHelper.getInstance(this);
+        initApiService();
         // Sets debug mode to true on every start, replacing the field's false default.
         setDebugMode(true);
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        initCore();
+        initAdsManager();
     }
 
     @Override

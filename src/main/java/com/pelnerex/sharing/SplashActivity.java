@@ -22,15 +22,15 @@ import hindi.status.latest.R;
 public class SplashActivity extends AppCompatActivity implements ContentSync.SyncListener {
 
     private boolean hadError = false;
-    private boolean allGranted = true;
+    private boolean allSynced = true;
     /**
      * Counts failed sync callbacks and resets to 0 on success. Once it is above 4, home opens
      * whatever the sync state.
      */
     private int retryCount = 1;
 
-    private void updateViews(Boolean granted) {
-        if (granted) {
+    private void updateViews(boolean synced) {
+        if (synced) {
             findViewById(R.id.iv_app_icon).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_download).setVisibility(View.GONE);
         } else {
@@ -70,14 +70,14 @@ public class SplashActivity extends AppCompatActivity implements ContentSync.Syn
     /**
      * Static, so a second error request is ignored until onResume clears the flag.
      */
-    public static boolean isLaunching;
+    public static boolean isErrorShown;
     ErrorFragment errorDialog;
 
     private void showErrorDialog(int t) {
-        if (isLaunching)
+        if (isErrorShown)
             return;
 
-        isLaunching = true;
+        isErrorShown = true;
         // Otherwise the existing fragment is given the new error type instead of a second one
         // being added.
         if (errorDialog == null || errorDialog.getDialog() == null) {
@@ -97,25 +97,25 @@ public class SplashActivity extends AppCompatActivity implements ContentSync.Syn
 
 
     /**
-     * Both sync steps can start when neither part is synced. allGranted never goes back to true,
+     * Both sync steps can start when neither part is synced. allSynced never goes back to true,
      * so home opens here only if both parts were already synced.
      */
-    private void checkPermissions() {
-        if (!AppPrefs.isNotesListEnabled(this)) {
-            allGranted = false;
-            updateViews(allGranted);
+    private void checkSync() {
+        if (!AppPrefs.isCategoriesSynced(this)) {
+            allSynced = false;
+            updateViews(allSynced);
             requestStep(1);
         }
 
-        if (!AppPrefs.isNotesContentEnabled(SplashActivity.this)) {
-            allGranted = false;
-            updateViews(allGranted);
+        if (!AppPrefs.isContentsSynced(SplashActivity.this)) {
+            allSynced = false;
+            updateViews(allSynced);
             requestStep(2);
         }
 
-        updateViews(allGranted);
+        updateViews(allSynced);
 
-        if (allGranted) {
+        if (allSynced) {
             openHome();
         }
     }
@@ -125,19 +125,19 @@ public class SplashActivity extends AppCompatActivity implements ContentSync.Syn
      * an error for the part of this callback (type 1 categories, 4 contents) when it is missing,
      * since the other part's sync may still be running.
      */
-    private boolean hasAllPermissions(int type) {
+    private boolean isAllSynced(int type) {
 
-        if (AppPrefs.isNotesListEnabled(this) && AppPrefs.isNotesContentEnabled(this)) {
+        if (AppPrefs.isCategoriesSynced(this) && AppPrefs.isContentsSynced(this)) {
             if (errorDialog != null && errorDialog.getDialog() != null) {
                 errorDialog.getDialog().dismiss();
             }
             return true;
 
         }
-        if (type == 1 && !AppPrefs.isNotesListEnabled(this)) {
+        if (type == 1 && !AppPrefs.isCategoriesSynced(this)) {
             showError(1);
         }
-        if (type == 4 && !AppPrefs.isNotesContentEnabled(this)) {
+        if (type == 4 && !AppPrefs.isContentsSynced(this)) {
             showError(2);
         }
         return false;
@@ -158,7 +158,7 @@ public class SplashActivity extends AppCompatActivity implements ContentSync.Syn
         // home is opened are ignored.
         if (isFinishing())
             return;
-        if (hasAllPermissions(type) || retryCount > 4) {
+        if (isAllSynced(type) || retryCount > 4) {
             openHome();
             return;
         }
@@ -195,14 +195,14 @@ public class SplashActivity extends AppCompatActivity implements ContentSync.Syn
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.splash_activity);
-        checkPermissions();
+        checkSync();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Cleared on resume so a later error can show the dialog again.
-        isLaunching = false;
+        isErrorShown = false;
     }
 
 }

@@ -67,7 +67,7 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), nextActivity());
         splash.onSyncFinished(true, 4);
         assertNull(nextActivity());
-        assertTrue(AppPrefs.isNotesListEnabled(splash) && AppPrefs.isNotesContentEnabled(splash));
+        assertTrue(AppPrefs.isCategoriesSynced(splash) && AppPrefs.isContentsSynced(splash));
         DatabaseHelper repository = SharingApplication.getSharedInstance().getRepository();
         ArrayList<ContentItem> categories = new ArrayList<>(), texts = new ArrayList<>();
         repository.runTransactionLogged(() -> {
@@ -91,8 +91,8 @@ public class StartTest {
     @Test
     public void syncedBeforeOpensHomeAtOnce() {
         Context app = RuntimeEnvironment.getApplication();
-        AppPrefs.setNotesListEnabled(app, true);
-        AppPrefs.setNotesContentEnabled(app, true);
+        AppPrefs.setCategoriesSynced(app, true);
+        AppPrefs.setContentsSynced(app, true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         assertTrue(splash.isFinishing());
         assertEquals(HomeActivity.class.getName(), nextActivity());

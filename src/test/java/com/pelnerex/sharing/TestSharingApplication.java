@@ -38,7 +38,7 @@ public class TestSharingApplication extends SharingApplication {
             clear(DatabaseHelper.class, "database");
             clear(AppPrefs.class, "prefs");
             clear(RetrofitClient.class, "retrofit");
-            SplashActivity.isLaunching = false;
+            SplashActivity.isErrorShown = false;
             String url = System.getProperty("api.url");
             getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putString("api_url", url != null ? url : apiUrl()).commit();
         } catch (Exception e) {

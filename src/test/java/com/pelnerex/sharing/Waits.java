@@ -36,6 +36,6 @@ public class Waits {
         Context app = RuntimeEnvironment.getApplication();
         ContentSync.loadCategories(null);
         ContentSync.loadContents(null);
-        until(() -> AppPrefs.isNotesListEnabled(app) && AppPrefs.isNotesContentEnabled(app));
+        until(() -> AppPrefs.isCategoriesSynced(app) && AppPrefs.isContentsSynced(app));
     }
 }

@@ -15,11 +15,11 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent goLandingPageBtn = new Intent(outer.context,
+        Intent intent = new Intent(outer.context,
                 DescriptionActivity.class);
-        goLandingPageBtn.putExtra("id", outer.items.get(position).getPageId());
-        goLandingPageBtn.putExtra("title", outer.items.get(position).getTitle());
-        goLandingPageBtn.putExtra("is_fav", false);
-        outer.context.startActivity(goLandingPageBtn);
+        intent.putExtra("id", outer.items.get(position).getPageId());
+        intent.putExtra("title", outer.items.get(position).getTitle());
+        intent.putExtra("is_fav", false);
+        outer.context.startActivity(intent);
     }
 }

@@ -32,9 +32,9 @@ public class DescriptionPagerAdapter extends AdPagerAdapter {
         this.dayMode = dayMode;
     }
 
-    private void loadDescription(String description, WebView textView) {
+    private void loadDescription(String description, WebView webView) {
 
-        textView.getSettings().setTextZoom(AppPrefs.getWebFontSize(context));
+        webView.getSettings().setTextZoom(AppPrefs.getWebFontSize(context));
 
         String fontColor = "#FFF";
         String bgColor = "#000";
@@ -49,7 +49,7 @@ public class DescriptionPagerAdapter extends AdPagerAdapter {
                         "}</style></head>"+
                         "<body>"+description+"</body></html>";
 
-        textView.loadDataWithBaseURL(null,
+        webView.loadDataWithBaseURL(null,
                 html, "text/html", "utf-8", null);
     }
 
@@ -73,8 +73,8 @@ public class DescriptionPagerAdapter extends AdPagerAdapter {
     protected View createPageView(ViewGroup container, int position) {
 
         View itemView = inflater.inflate(R.layout.des_pager_list_row,container, false);
-        WebView textView = (WebView) itemView.findViewById(R.id.wv_content_small_desc);
-        loadDescription(items.get(position).getDescription(), textView);
+        WebView webView = (WebView) itemView.findViewById(R.id.wv_content_small_desc);
+        loadDescription(items.get(position).getDescription(), webView);
         return  itemView;
     }
 

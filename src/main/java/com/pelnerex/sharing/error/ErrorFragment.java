@@ -32,7 +32,7 @@ public class ErrorFragment extends AppCompatDialogFragment {
     @Override
     public void onDetach() {
 
-        SplashActivity.isLaunching = false;
+        SplashActivity.isErrorShown = false;
         super.onDetach();
     }
 

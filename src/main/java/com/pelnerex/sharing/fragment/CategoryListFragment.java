@@ -25,7 +25,7 @@ public class CategoryListFragment extends Fragment {
     private CategoryAdapter adapter;
     ArrayList<ContentItem> items = new ArrayList<>();
     DatabaseHelper repository;
-    int contentId = 0;
+    int categoryId = 0;
     private CategoryListFragment.OnFragmentInteractionListener listener;
 
     public CategoryListFragment() {
@@ -48,7 +48,7 @@ public class CategoryListFragment extends Fragment {
     private void loadArguments() {
         this.repository = SharingApplication.getSharedInstance().getRepository();
         Bundle args = this.getArguments();
-        this.contentId = args.getInt("id");
+        this.categoryId = args.getInt("id");
     }
 
     public void onDetach() {
@@ -85,7 +85,7 @@ public class CategoryListFragment extends Fragment {
 
         protected Void doInBackground(Void... arg0) {
             DatabaseHelper repository = CategoryListFragment.this.repository;
-            ContentLoadCallable loadTask = new ContentLoadCallable(this);
+            CategoryLoadCallable loadTask = new CategoryLoadCallable(this);
             repository.runTransactionLogged(loadTask);
             return null;
         }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class ContentViewerFragment extends Fragment implements View.OnClickListener {
     ArrayList<ContentItem> items = new ArrayList<>();
     DatabaseHelper repository;
-    private int contentId = 0;
+    private int categoryId = 0;
     WebView webView;
     private ContentViewerFragment.ContentViewerListener listener;
     String filter;
@@ -63,8 +63,8 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
 
     private void loadArguments() {
         Bundle args = this.getArguments();
-        this.contentId = args.getInt("id");
-        this.filter = "and m.id = " + this.contentId;
+        this.categoryId = args.getInt("id");
+        this.filter = "and m.id = " + this.categoryId;
         this.repository = SharingApplication.getSharedInstance().getRepository();
     }
 
@@ -141,7 +141,7 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
 
         protected Void doInBackground(Void... arg0) {
             DatabaseHelper repository = ContentViewerFragment.this.repository;
-            ContentCountCallable loadTask = new ContentCountCallable(this);
+            ContentListLoadCallable loadTask = new ContentListLoadCallable(this);
             repository.runTransactionLogged(loadTask);
             return null;
         }

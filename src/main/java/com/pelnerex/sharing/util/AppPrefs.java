@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 public class AppPrefs {
     private static SharedPreferences prefs;
 
-    public static void setNotesListEnabled(Context context, boolean enabled) {
+    public static void setCategoriesSynced(Context context, boolean enabled) {
         getPrefs(context).edit().putBoolean("notes_list", enabled).apply();
     }
 
-    public static void setNotesContentEnabled(Context context, boolean enabled) {
+    public static void setContentsSynced(Context context, boolean enabled) {
         getPrefs(context).edit().putBoolean("notes_Content", enabled).apply();
     }
 
-    public static boolean isNotesListEnabled(Context context) {
+    public static boolean isCategoriesSynced(Context context) {
         return getPrefs(context).getBoolean("notes_list", false);
     }
 
@@ -22,7 +22,7 @@ public class AppPrefs {
         return getPrefs(context).getString("api_url", "https://sharing-api.example/api/");
     }
 
-    public static boolean isNotesContentEnabled(Context context) {
+    public static boolean isContentsSynced(Context context) {
         return getPrefs(context).getBoolean("notes_Content", false);
     }
 

@@ -4,11 +4,11 @@ import com.pelnerex.sharing.SharingApplication;
 
 public class ContentSync {
     public static void loadCategories(SyncListener listener) {
-        SharingApplication.getSharedInstance().getViewModel().getShareCategories("YOUR_APP_ID").enqueue(new CategoriesCallback(listener));
+        SharingApplication.getSharedInstance().getApiService().getShareCategories("YOUR_APP_ID").enqueue(new CategoriesCallback(listener));
     }
 
     public static void loadContents(SyncListener listener) {
-        SharingApplication.getSharedInstance().getViewModel().getShareContents("YOUR_APP_ID").enqueue(new ContentsCallback(listener));
+        SharingApplication.getSharedInstance().getApiService().getShareContents("YOUR_APP_ID").enqueue(new ContentsCallback(listener));
     }
 
     public interface SyncListener {

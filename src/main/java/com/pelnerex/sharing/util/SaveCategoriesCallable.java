@@ -30,7 +30,7 @@ class SaveCategoriesCallable implements Callable<Void> {
          this.dao.insertCategory(iterator.next());
       }
 
-      AppPrefs.setNotesListEnabled(SharingApplication.getSharedInstance(), true);
+      AppPrefs.setCategoriesSynced(SharingApplication.getSharedInstance(), true);
       SyncListener listener = this.callback.listener;
       if(listener != null) {
          listener.onSyncFinished(true, 1);

@@ -30,7 +30,7 @@ class SaveContentsCallable implements Callable<Void> {
          this.dao.insertContent(iterator.next());
       }
 
-      AppPrefs.setNotesContentEnabled(SharingApplication.getSharedInstance(), true);
+      AppPrefs.setContentsSynced(SharingApplication.getSharedInstance(), true);
       SyncListener listener = this.callback.listener;
       if(listener != null) {
          listener.onSyncFinished(true, 4);

@@ -5,10 +5,10 @@ import com.pelnerex.sharing.database.DatabaseHelper;
 import java.util.concurrent.Callable;
 
 // Fills the viewer's item list from the database inside a transaction.
-class ContentCountCallable implements Callable {
+class ContentListLoadCallable implements Callable {
    final ContentViewerFragment.LoadContentsTask owner;
 
-   ContentCountCallable(ContentViewerFragment.LoadContentsTask task) {
+   ContentListLoadCallable(ContentViewerFragment.LoadContentsTask task) {
       this.owner = task;
    }
 
