@@ -18,6 +18,8 @@ import com.pelnerex.sharing.adapter.CategoryAdapter;
 import com.pelnerex.sharing.database.DatabaseHelper;
 import com.pelnerex.sharing.model.ContentItem;
 
+import hindi.status.latest.R;
+
 import java.util.ArrayList;
 
 public class CategoryListFragment extends Fragment {
@@ -37,7 +39,7 @@ public class CategoryListFragment extends Fragment {
     }
 
     private void initViews(View root) {
-        this.recyclerView = (RecyclerView)root.findViewById(hindi.status.latest.R.id.recycler_view);
+        this.recyclerView = root.findViewById(R.id.recycler_view);
         this.adapter = new CategoryAdapter(this.getContext(), this.items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         this.recyclerView.setLayoutManager(layoutManager);
@@ -57,7 +59,7 @@ public class CategoryListFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(hindi.status.latest.R.layout.fragment_categorys, container, false);
+        View view = inflater.inflate(R.layout.fragment_categorys, container, false);
         this.loadArguments();
         this.initViews(view);
         (new CategoryListFragment.LoadCategoriesTask()).execute();

@@ -18,6 +18,8 @@ import com.pelnerex.sharing.model.ContentItem;
 import com.pelnerex.sharing.util.AppPrefs;
 import com.pelnerex.sharing.util.ShareUtils;
 
+import hindi.status.latest.R;
+
 import java.util.ArrayList;
 
 public class ContentViewerFragment extends Fragment implements View.OnClickListener {
@@ -49,16 +51,16 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
     }
 
     private void bindViews(View root) {
-        this.webView = (WebView)root.findViewById(hindi.status.latest.R.id.wv_content_small_desc);
-        this.backButton = (ImageView)root.findViewById(hindi.status.latest.R.id.iv_back);
-        this.shareButton = (ImageView)root.findViewById(hindi.status.latest.R.id.iv_share);
-        this.nextButton = (ImageView)root.findViewById(hindi.status.latest.R.id.iv_next);
-        this.copyButton = (ImageView)root.findViewById(hindi.status.latest.R.id.iv_copy);
+        this.webView = root.findViewById(R.id.wv_content_small_desc);
+        this.backButton = root.findViewById(R.id.iv_back);
+        this.shareButton = root.findViewById(R.id.iv_share);
+        this.nextButton = root.findViewById(R.id.iv_next);
+        this.copyButton = root.findViewById(R.id.iv_copy);
         this.backButton.setOnClickListener(this);
         this.shareButton.setOnClickListener(this);
         this.nextButton.setOnClickListener(this);
         this.copyButton.setOnClickListener(this);
-        this.pageNumberView = (TextView)root.findViewById(hindi.status.latest.R.id.tv_numbers);
+        this.pageNumberView = root.findViewById(R.id.tv_numbers);
     }
 
     private void loadArguments() {
@@ -81,7 +83,7 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(hindi.status.latest.R.layout.fragment_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         this.bindViews(view);
         this.loadArguments();
         ContentViewerFragment.LoadContentsTask load = new ContentViewerFragment.LoadContentsTask();
@@ -104,25 +106,25 @@ public class ContentViewerFragment extends Fragment implements View.OnClickListe
 
     public void onClick(View v) {
         switch(v.getId()) {
-            case hindi.status.latest.R.id.iv_back:
+            case R.id.iv_back:
                 if(this.currentPage > 1) {
                     --this.currentPage;
                     this.showPage();
                 }
             default:
                 break;
-            case hindi.status.latest.R.id.iv_copy:
+            case R.id.iv_copy:
                 if(this.currentPage > 0) {
                     ShareUtils.copyText(this.getContext(), this.items.get(this.currentPage - 1).getDescription());
                 }
                 break;
-            case hindi.status.latest.R.id.iv_next:
+            case R.id.iv_next:
                 if(this.currentPage < this.pageCount) {
                     ++this.currentPage;
                     this.showPage();
                 }
                 break;
-            case hindi.status.latest.R.id.iv_share:
+            case R.id.iv_share:
                 if(this.currentPage > 0) {
                     ShareUtils.shareText(this.getContext(), this.items.get(this.currentPage - 1).getDescription());
                 }
