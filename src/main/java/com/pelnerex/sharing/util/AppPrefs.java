@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 public class AppPrefs {
     private static SharedPreferences prefs;
 
-    public static void setCategoriesSynced(Context context, boolean enabled) {
-        getPrefs(context).edit().putBoolean("notes_list", enabled).apply();
+    public static void setCategoriesSynced(Context context, boolean synced) {
+        getPrefs(context).edit().putBoolean("notes_list", synced).apply();
     }
 
-    public static void setContentsSynced(Context context, boolean enabled) {
-        getPrefs(context).edit().putBoolean("notes_Content", enabled).apply();
+    public static void setContentsSynced(Context context, boolean synced) {
+        getPrefs(context).edit().putBoolean("notes_Content", synced).apply();
     }
 
     public static boolean isCategoriesSynced(Context context) {
